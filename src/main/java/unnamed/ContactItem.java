@@ -1,24 +1,40 @@
 package unnamed;
 
 import com.hexin.android.component.qs.guojin.GuoJinMoreContacts;
+import com.hexin.android.component.xinan.JDZKhfwXiNan;
 
 /**
  * There is one item per phone number, so a contact with several numbers gives several items
  * sharing contactId and name.
  */
+/** 联系人条目 */
 public class ContactItem
 {
 
-	private String name;
-	private String phone;
+	String name;
+	String phone;
 	private String contactId;
 	final GuoJinMoreContacts contacts;
+    /** 所属组件 */
+    final JDZKhfwXiNan activity;
 
 	ContactItem(GuoJinMoreContacts guojinmorecontacts)
 	{
 	  super();
 		contacts = guojinmorecontacts;
+		activity = null;
 	}
+
+    /**
+     * Name and phone are null when the server entry has no such field.
+     */
+    public ContactItem(final JDZKhfwXiNan activity, String name, String phone)
+    {
+        this.contacts = null;
+        this.activity = activity;
+        this.name = name;
+        this.phone = phone;
+    }
 
 	public void setContactId(String s)
 	{

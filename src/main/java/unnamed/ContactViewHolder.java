@@ -7,16 +7,29 @@ import com.hexin.android.component.qs.guojin.GuoJinMoreContacts;
 /**
  * Holds the two TextViews of a contacts row in the row's tag, so recycled rows skip findViewById.
  */
+/**
+ * 联系人列表条目的ViewHolder
+ */
 public class ContactViewHolder
 {
 
 	public TextView nameView;
 	public TextView phoneView;
 	final GuoJinMoreContacts contacts;
+    TextView name;
+    TextView phone;
 
 	ContactViewHolder(GuoJinMoreContacts guojinmorecontacts)
 	{
 	  super();
 		contacts = guojinmorecontacts;
 	}
+
+    /**
+     * Holds the two text views of one contact row for reuse.
+     */
+    ContactViewHolder()
+    {
+        contacts = null;
+    }
 }

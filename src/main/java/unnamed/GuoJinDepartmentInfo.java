@@ -101,6 +101,18 @@ public class GuoJinDepartmentInfo {
 	}
 	
 	/**
+	 * 从服务器下载网点信息并保存到文件；下载失败时保留原文件
+	 */
+	public static void download(Context c){
+		try {
+			String reply = HttpHelper.request(ServerConfig.branchesUrl, new ArrayList(), 1);
+			new GuoJinDepartmentInfo().saveToFile(c, reply.getBytes());
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
 	 * 从文件中读取
 	 */
 	public void loadFromFile(Context c){

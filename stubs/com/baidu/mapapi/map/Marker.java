@@ -1,0 +1,26 @@
+// Stand-in for the map SDK (a renderer, not served by any registry): a marker added to the map.
+package com.baidu.mapapi.map;
+
+import android.os.Bundle;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class Marker
+{
+    private final MarkerOptions options;
+
+    Marker(MarkerOptions options)
+    {
+        this.options = options;
+    }
+
+    public Bundle getExtraInfo()
+    {
+        return options.extraInfo;
+    }
+
+    public LatLng getPosition()
+    {
+        return options.position;
+    }
+}
