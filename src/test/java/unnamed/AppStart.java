@@ -63,6 +63,7 @@ public class AppStart extends AppCase
         save();
         System.out.println("shown: " + shown());
         System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        System.out.println("server holds applications: " + standin.BrokerServer.applications);
     }
 
     /** The content a caller of the larger app hands a page. */

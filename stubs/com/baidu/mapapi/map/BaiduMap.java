@@ -16,8 +16,10 @@ public class BaiduMap
     }
 
     final MapView view;
-    /** the point at the view's centre; the first marker's until the map status moves it */
+    /** the point at the view's centre: the markers' mean until the map status moves it */
     LatLng center;
+    private boolean centerSet;
+    private int markers;
     private OnMarkerClickListener markerListener;
     private InfoWindow infoWindow;
     private View locationDot;
@@ -50,9 +52,12 @@ public class BaiduMap
                 }
             }
         });
-        if (center == null)
+        if (!centerSet)
         {
-            center = options.position;
+            LatLng c = center != null ? center : options.position;
+            markers++;
+            center = new LatLng(c.latitude + (options.position.latitude - c.latitude) / markers,
+                    c.longitude + (options.position.longitude - c.longitude) / markers);
         }
         view.place(v, options.position);
         return marker;
@@ -97,6 +102,7 @@ public class BaiduMap
     public void animateMapStatus(MapStatusUpdate update)
     {
         center = update.target;
+        centerSet = true;
         view.requestLayout();
     }
 

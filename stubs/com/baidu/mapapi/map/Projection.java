@@ -8,7 +8,7 @@ import com.baidu.mapapi.model.LatLng;
 
 public class Projection
 {
-    static final double PIXELS_PER_DEGREE = 40;
+    static final double PIXELS_PER_DEGREE = 8;
 
     private final BaiduMap map;
 
