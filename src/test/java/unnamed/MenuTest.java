@@ -8,23 +8,17 @@ import com.hexin.android.component.xinan.JDZFxntyksqXiNan;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
+/** Job 1: the home menu and the frame. */
 public class MenuTest extends AppCase
 {
     @Test
     public void homeListsThePagesAndOpensTheTappedOne()
     {
-        List<String> items = new ArrayList<String>();
-        for (Object item : GuoJinMore.getItemList((GuoJinMore) page()))
-        {
-            items.add(((GuoJinMoreItem) item).text);
-        }
+        assertTrue(page() instanceof GuoJinMore);
         assertEquals(Arrays.asList("手机通讯录", "营业网点", "网点地图", "客服联系方式", "客服中心", "体验卡申请",
-                "体验申请", "理财产品"), items);
-        assertEquals(items.subList(0, 6), texts(page()));
+                "体验申请", "理财产品"), texts(page()));
         tap("体验卡申请");
         assertTrue(page() instanceof JDZFxntyksqXiNan);
         activity.onBackPressed();
