@@ -4,10 +4,10 @@ import com.hexin.android.component.qs.guojin.GuoJinMoreContacts;
 import com.hexin.android.component.xinan.JDZKhfwXiNan;
 
 /**
+ * 联系人条目
  * There is one item per phone number, so a contact with several numbers gives several items
  * sharing contactId and name.
  */
-/** 联系人条目 */
 public class ContactItem
 {
 

@@ -5,10 +5,8 @@ import android.widget.TextView;
 import com.hexin.android.component.qs.guojin.GuoJinMoreContacts;
 
 /**
- * Holds the two TextViews of a contacts row in the row's tag, so recycled rows skip findViewById.
- */
-/**
  * 联系人列表条目的ViewHolder
+ * Holds the two TextViews of a contacts row in the row's tag, so recycled rows skip findViewById.
  */
 public class ContactViewHolder
 {

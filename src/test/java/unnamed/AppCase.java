@@ -35,7 +35,10 @@ public abstract class AppCase
     @Before
     public void startApp() throws Exception
     {
-        BrokerServer.start();
+        if (!"off".equals(System.getProperty("server")))
+        {
+            BrokerServer.start();
+        }
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         SignIn.out();
         activity = Robolectric.setupActivity(MainActivity.class);
