@@ -36,13 +36,13 @@ public class PhoneContacts extends ContentProvider
                 String[] fields = line.split(",");
                 ContentValues person = new ContentValues();
                 person.put(Contacts.DISPLAY_NAME, fields[0]);
-                long id = db.insert("people", null, person);
+                long id = ContentUris.parseId(insert(Contacts.CONTENT_URI, person));
                 for (int i = 1; i < fields.length; i++)
                 {
                     ContentValues phone = new ContentValues();
                     phone.put(Phone.CONTACT_ID, id);
                     phone.put(Phone.NUMBER, fields[i]);
-                    db.insert("phones", null, phone);
+                    insert(Phone.CONTENT_URI, phone);
                 }
             }
         }
@@ -51,11 +51,6 @@ public class PhoneContacts extends ContentProvider
             throw new IllegalStateException(e);
         }
         return true;
-    }
-
-    private static String table(Uri uri)
-    {
-        return uri.equals(Phone.CONTENT_URI) ? "phones" : "people";
     }
 
     @Override
@@ -69,7 +64,7 @@ public class PhoneContacts extends ContentProvider
     @Override
     public Uri insert(Uri uri, ContentValues values)
     {
-        long id = db.insert(table(uri), null, values);
+        long id = db.insert(uri.equals(Phone.CONTENT_URI) ? "phones" : "people", null, values);
         getContext().getContentResolver().notifyChange(uri, null);
         return ContentUris.withAppendedId(uri, id);
     }
