@@ -15,8 +15,8 @@ public class ContactItem
 	String phone;
 	private String contactId;
 	final GuoJinMoreContacts contacts;
-    /** 所属组件 */
-    final JDZKhfwXiNan activity;
+	/** 所属组件 */
+	final JDZKhfwXiNan activity;
 
 	ContactItem(GuoJinMoreContacts guojinmorecontacts)
 	{
@@ -25,16 +25,16 @@ public class ContactItem
 		activity = null;
 	}
 
-    /**
-     * Name and phone are null when the server entry has no such field.
-     */
-    public ContactItem(final JDZKhfwXiNan activity, String name, String phone)
-    {
-        this.contacts = null;
-        this.activity = activity;
-        this.name = name;
-        this.phone = phone;
-    }
+	/**
+	 * Name and phone are null when the server entry has no such field.
+	 */
+	public ContactItem(final JDZKhfwXiNan activity, String name, String phone)
+	{
+		this.contacts = null;
+		this.activity = activity;
+		this.name = name;
+		this.phone = phone;
+	}
 
 	public void setContactId(String s)
 	{

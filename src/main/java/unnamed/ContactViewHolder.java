@@ -14,8 +14,8 @@ public class ContactViewHolder
 	public TextView nameView;
 	public TextView phoneView;
 	final GuoJinMoreContacts contacts;
-    TextView name;
-    TextView phone;
+	TextView name;
+	TextView phone;
 
 	ContactViewHolder(GuoJinMoreContacts guojinmorecontacts)
 	{
@@ -23,11 +23,11 @@ public class ContactViewHolder
 		contacts = guojinmorecontacts;
 	}
 
-    /**
-     * Holds the two text views of one contact row for reuse.
-     */
-    ContactViewHolder()
-    {
-        contacts = null;
-    }
+	/**
+	 * Holds the two text views of one contact row for reuse.
+	 */
+	ContactViewHolder()
+	{
+		contacts = null;
+	}
 }

@@ -98,7 +98,11 @@ public class AppStart extends AppCase
 
     private void step(String step)
     {
-        if (step.equals("back"))
+        if (step.equals("back") && !dialogs().isEmpty())
+        {
+            dialogs().get(0).onBackPressed();
+        }
+        else if (step.equals("back"))
         {
             activity.onBackPressed();
         }

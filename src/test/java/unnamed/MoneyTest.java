@@ -36,6 +36,9 @@ public class MoneyTest extends AppCase
         tap("理财产品");
         tap("购买");
         assertEquals(Arrays.asList("提示", "请先登录后再进行操作", "确定"), texts(dialogs().get(0).getWindow().getDecorView()));
+        dialogs().get(0).onBackPressed();
+        idle();
+        assertEquals("请先登录后再进行操作", texts(dialogs().get(0).getWindow().getDecorView()).get(1));
         tap("确定");
         assertTrue(dialogs().isEmpty());
     }

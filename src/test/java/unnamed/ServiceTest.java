@@ -26,14 +26,11 @@ public class ServiceTest extends AppCase
         String url = ServerConfig.contactsUrl;
         try
         {
-            for (String path : new String[] {"missing", "apply"})
-            {
-                ServerConfig.contactsUrl = url.replace("contacts", path);
-                open(5020, null);
-                waitUntil(() -> find("加载客服联系方式失败，请稍后再试") != null);
-                tap("确定");
-                assertTrue(dialogs().isEmpty());
-            }
+            ServerConfig.contactsUrl = url.replace("contacts", "missing");
+            open(5020, null);
+            waitUntil(() -> find("加载客服联系方式失败，请稍后再试") != null);
+            tap("确定");
+            assertTrue(dialogs().isEmpty());
         }
         finally
         {

@@ -79,7 +79,8 @@ public class JDZMoneyManagementXiNan extends LinearLayout implements RuntimePara
             String button, int code)
     {
         new AlertDialog.Builder(activity.getContext()).setTitle(title).setMessage(message)
-                .setPositiveButton(button, new ConfirmOrderClickListener(activity, code)).show();
+                .setPositiveButton(button, new ConfirmOrderClickListener(activity, code))
+                .setCancelable(false).show();
     }
 
     /**
@@ -88,7 +89,8 @@ public class JDZMoneyManagementXiNan extends LinearLayout implements RuntimePara
     private static void showTip(JDZMoneyManagementXiNan activity, String message)
     {
         new AlertDialog.Builder(activity.getContext()).setMessage(message)
-                .setPositiveButton("确定", new ProgressDismissListener(activity)).show();
+                .setPositiveButton("确定", new ProgressDismissListener(activity))
+                .setCancelable(false).show();
     }
 
     public static void showVerifyFailed(JDZMoneyManagementXiNan activity)
