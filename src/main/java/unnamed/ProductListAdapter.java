@@ -211,11 +211,13 @@ public class ProductListAdapter extends BaseAdapter
                 productView.remark.setVisibility(View.GONE);
                 productView.remarkContainer.setVisibility(View.GONE);
                 productView.toggle.setVisibility(View.INVISIBLE);
+                productView.toggle.setOnCheckedChangeListener(null);
+                productView.toggleArea.setOnClickListener(null);
             }
             else
             {
-                // Listeners are replaced on every bind so that a recycled row acts on its current
-                // item and position.
+                // Listeners are replaced on every bind, and cleared for a row without a remark, so
+                // that a recycled row acts on its current item and position.
                 productView.toggle.setVisibility(View.VISIBLE);
                 // 添加开关监听器
                 productView.toggle

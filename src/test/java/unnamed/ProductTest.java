@@ -35,5 +35,11 @@ public class ProductTest extends AppCase
         tap("风险等级");
         assertEquals(Arrays.asList("风险等级", "展开"), texts(list.getChildAt(2)));
         assertEquals(View.INVISIBLE, list.getChildAt(3).findViewById(R.id.ct_info_toggle).getVisibility());
+
+        // An open row recycled for a row without a remark leaves the open one open.
+        tap("风险等级");
+        list.getAdapter().getView(3, list.getChildAt(2), list);
+        assertEquals(Arrays.asList("风险等级", "收起", "中低风险\n适合稳健型"),
+                texts(list.getAdapter().getView(2, null, list)));
     }
 }
