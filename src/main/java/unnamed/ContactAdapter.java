@@ -80,7 +80,7 @@ public class ContactAdapter extends BaseAdapter
             // With a null parent, the layout parameters of the row's root are not applied.
             convertview = (LinearLayout) LayoutInflater.from(
                     this.activity.getContext()).inflate(
-                    2130903818, null);
+                    R.layout.khfw_contact_item, null);
             holder = new ContactViewHolder();
             holder.name = (TextView) convertview.findViewById(R.id.title_text);
             holder.phone = (TextView) convertview

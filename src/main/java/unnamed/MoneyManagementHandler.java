@@ -50,7 +50,7 @@ public class MoneyManagementHandler extends Handler
                 ToastUtil
                         .make(this.activity.getContext(),
                                 this.activity.getContext().getResources()
-                                        .getString(2131296440),
+                                        .getString(R.string.open_account_applied),
                                 4000, 1).show();
                 break;
             case 103:
@@ -85,9 +85,9 @@ public class MoneyManagementHandler extends Handler
         {
             // A user who must log in only sees the alert, and no button action runs.
             JDZMoneyManagementXiNan.showAlert(this.activity, res
-                            .getString(2131296408),
-                    res.getString(2131297222),
-                    res.getString(2131296370), 0);
+                            .getString(R.string.login_alert_title),
+                    res.getString(R.string.login_alert_message),
+                    res.getString(R.string.login_alert_button), 0);
         }
         else
         {

@@ -45,11 +45,11 @@ public class ProductListAdapter extends BaseAdapter
         this.listView = listView;
         this.context = context;
         this.backgroundColor = this.listView.getResources().getColor(
-                2131165396);
+                R.color.product_header_sp_background);
         this.spTextColor = this.listView.getResources().getColor(
-                2131165195);
+                R.color.product_header_sp_text);
         this.norTextColor = this.listView.getResources().getColor(
-                2131165196);
+                R.color.product_header_nor_text);
 
         // The view type count follows ItemType, so adding an enum value adds a view type.
         this.typeCount = ItemType.values().length;
@@ -61,9 +61,9 @@ public class ProductListAdapter extends BaseAdapter
         // TITLENOR, TITLESP and INFO to have ordinals 0, 1 and 2, and ItemType to have at least
         // three values.
         this.typeLayouts = new int[this.typeCount];
-        this.typeLayouts[0] = 2131099724;
-        this.typeLayouts[1] = 2131099725;
-        this.typeLayouts[2] = 2131099723;
+        this.typeLayouts[0] = R.id.tag_title_nor;
+        this.typeLayouts[1] = R.id.tag_title_sp;
+        this.typeLayouts[2] = R.id.tag_info;
     }
 
     /**
@@ -142,7 +142,7 @@ public class ProductListAdapter extends BaseAdapter
             if (type == this.infoType)
             {
                 productView = new ProductViewHolder();
-                convertView = View.inflate(this.context, 2130903854,
+                convertView = View.inflate(this.context, R.layout.product_info_item,
                         null);
                 productView.title = (TextView) convertView
                         .findViewById(R.id.ct_info_title);
@@ -156,21 +156,21 @@ public class ProductListAdapter extends BaseAdapter
                         .findViewById(R.id.ct_item_remark_container);
                 productView.toggleArea = convertView
                         .findViewById(R.id.ct_info_toggle_area);
-                convertView.setTag(2131099723, productView);
+                convertView.setTag(R.id.tag_info, productView);
             }
             else if (type == this.titleNorType)
             {
                 headerView = new HeaderViewHolder();
-                convertView = View.inflate(this.context, 2130903855,
+                convertView = View.inflate(this.context, R.layout.product_header_item,
                         null);
                 headerView.title = (TextView) convertView
                         .findViewById(R.id.ct_info_title);
-                convertView.setTag(2131099724, headerView);
+                convertView.setTag(R.id.tag_title_nor, headerView);
             }
             else if (type == this.titleSpType)
             {
                 headerView = new HeaderViewHolder();
-                convertView = View.inflate(this.context, 2130903855,
+                convertView = View.inflate(this.context, R.layout.product_header_item,
                         null);
                 headerView.title = (TextView) convertView
                         .findViewById(R.id.ct_info_title);
@@ -178,7 +178,7 @@ public class ProductListAdapter extends BaseAdapter
                 // at inflation and stays on the recycled view; the text color is set again on
                 // every bind.
                 headerView.title.setBackgroundColor(this.backgroundColor);
-                convertView.setTag(2131099725, headerView);
+                convertView.setTag(R.id.tag_title_sp, headerView);
             }
         }
         else
@@ -186,17 +186,17 @@ public class ProductListAdapter extends BaseAdapter
             if (type == this.infoType)
             {
                 productView = (ProductViewHolder) convertView
-                        .getTag(2131099723);
+                        .getTag(R.id.tag_info);
             }
             else if (type == this.titleNorType)
             {
                 headerView = (HeaderViewHolder) convertView
-                        .getTag(2131099724);
+                        .getTag(R.id.tag_title_nor);
             }
             else if (type == this.titleSpType)
             {
                 headerView = (HeaderViewHolder) convertView
-                        .getTag(2131099725);
+                        .getTag(R.id.tag_title_sp);
             }
         }
         if (type == this.infoType)
