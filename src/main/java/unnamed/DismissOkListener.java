@@ -14,11 +14,11 @@ public class DismissOkListener implements DialogInterface.OnClickListener
     final JDZKhfwXiNan activity;
 
     /**
-     * @param acticity 所属组件
+     * @param activity 所属组件
      */
-    public DismissOkListener(final JDZKhfwXiNan acticity)
+    public DismissOkListener(final JDZKhfwXiNan activity)
     {
-        this.activity = acticity;
+        this.activity = activity;
     }
 
     @Override

@@ -37,13 +37,12 @@ public class MoneyManagementHandler extends Handler
         switch (msg.what)
         {
             case 102: // 购买基金
-                final int funCode = msg.arg1;
-                final int wtClick = msg.arg2;
+                final int viewId = msg.arg2;
                 // An obj that is not a FundInfo becomes null, so handleAction must accept a null
                 // fund.
-                final FundInfo funBean = msg.obj != null && msg.obj instanceof FundInfo ? (FundInfo) msg.obj
+                final FundInfo fund = msg.obj instanceof FundInfo ? (FundInfo) msg.obj
                         : null;
-                handleAction(funBean, wtClick);
+                handleAction(fund, viewId);
 
                 break;
             case 6:
@@ -64,22 +63,21 @@ public class MoneyManagementHandler extends Handler
     /**
      * 处理操作
      *
-     * @param fc    基金
-     * @param wtTag 点击的控件id
+     * @param fund   基金
+     * @param viewId 点击的控件id
      */
-    private void handleAction(final FundInfo fc, final int wtTag)
+    private void handleAction(final FundInfo fund, final int viewId)
     {
         // Level and assets stay 0 when there is no user info or parsing fails, and the later
         // checks then compare against zero.
-        int marginRequired = 0;
-        String status = fc != null ? fc.getStatus() : null;
+        int level = 0;
+        String status = fund != null ? fund.getStatus() : null;
         PageAction request = new PageAction(0, 0);
         RuntimeParam param = new RuntimeParam(0, null);
-        double account = 0;
+        double assets = 0;
 
         Resources res = activity.getResources();
-        UserInfo userInfo = null;
-        userInfo = UserManager.getInstance().getUserInfo();
+        UserInfo userInfo = UserManager.getInstance().getUserInfo();
         // 判断用户是否需要登录
         if (UserManager.getInstance().needLogin())
         {
@@ -97,15 +95,15 @@ public class MoneyManagementHandler extends Handler
                 {
                     // Parsing stops at the first failure: level "3" with assets "abc" gives level
                     // 3 and assets 0.
-                    marginRequired = Integer.valueOf(userInfo.getLevel());
-                    account = Double.valueOf(userInfo.getAssets());
+                    level = Integer.valueOf(userInfo.getLevel());
+                    assets = Double.valueOf(userInfo.getAssets());
 
                 }
                 catch (Exception e)
                 {
                 }
             }
-            if (wtTag == JDZMoneyManagementXiNan.getBuyButton(this.activity).getId())
+            if (viewId == JDZMoneyManagementXiNan.getBuyButton(this.activity).getId())
             {
                 // With user info the buy flow always starts. Without it, status "4" or "1" also
                 // starts it; anything else navigates to 5001.
@@ -118,15 +116,15 @@ public class MoneyManagementHandler extends Handler
                 }
                 else
                 {
-                    request .setTarget(5001);
+                    request.setTarget(5001);
                 }
             }
-            else if (wtTag == JDZMoneyManagementXiNan.getVerifyButton(this.activity).getId())
+            else if (viewId == JDZMoneyManagementXiNan.getVerifyButton(this.activity).getId())
             {
                 // Entry needs user info, or a fund whose status is non-empty and not "5". The fund
                 // may still be null when user info exists.
                 if (userInfo != null
-                        || ((fc != null)
+                        || ((fund != null)
                         && (status != null)
                         && !"".equals(status) && !"5".equals(status)))
                 {
@@ -139,13 +137,13 @@ public class MoneyManagementHandler extends Handler
                         JDZMoneyManagementXiNan.showVerifyFailed(this.activity);
                         return;
                     }
-                    else if (account < UserManager.minAssets)
+                    else if (assets < UserManager.minAssets)
                     {
                         // 资产小于最低金额
-                        JDZMoneyManagementXiNan.showAssetsInsufficient(this.activity, fc);
+                        JDZMoneyManagementXiNan.showAssetsInsufficient(this.activity, fund);
                         return;
                     }
-                    else if (UserLevel.jinzun.level <= marginRequired)
+                    else if (UserLevel.jinzun.level <= level)
                     {
                         JDZMoneyManagementXiNan.showLevelTip(this.activity);
                         return;
@@ -163,13 +161,13 @@ public class MoneyManagementHandler extends Handler
                     return;
                 }
             }
-            else if (wtTag == JDZMoneyManagementXiNan.getOpenAccountButton(this.activity).getId())
+            else if (viewId == JDZMoneyManagementXiNan.getOpenAccountButton(this.activity).getId())
             {
                 // Any non-null status, even an empty one, opens the fund directly. A null status,
                 // including no fund, navigates to 5010.
                 if (status != null)
                 {
-                    JDZMoneyManagementXiNan.openFund(this.activity, fc);
+                    JDZMoneyManagementXiNan.openFund(this.activity, fund);
                     return;
                 }
                 else

@@ -37,7 +37,7 @@ public class ProductListAdapter extends BaseAdapter
     private int titleNorType;
     private int titleSpType;
     /** 各视图类型对应的ViewHolder标签key */
-    private int[] typeLayouts;
+    private int[] typeTags;
 
     public ProductListAdapter(JDZProductDetailsXINANListView listView,
                               Context context)
@@ -60,10 +60,10 @@ public class ProductListAdapter extends BaseAdapter
         // Slot i must hold the tag key getView uses for the type with ordinal i. This requires
         // TITLENOR, TITLESP and INFO to have ordinals 0, 1 and 2, and ItemType to have at least
         // three values.
-        this.typeLayouts = new int[this.typeCount];
-        this.typeLayouts[0] = R.id.tag_title_nor;
-        this.typeLayouts[1] = R.id.tag_title_sp;
-        this.typeLayouts[2] = R.id.tag_info;
+        this.typeTags = new int[this.typeCount];
+        this.typeTags[0] = R.id.tag_title_nor;
+        this.typeTags[1] = R.id.tag_title_sp;
+        this.typeTags[2] = R.id.tag_info;
     }
 
     /**
@@ -119,9 +119,9 @@ public class ProductListAdapter extends BaseAdapter
         return this.typeCount;
     }
 
-    private int layoutFor(int type)
+    private int tagFor(int type)
     {
-        return this.typeLayouts[type];
+        return this.typeTags[type];
     }
 
     @Override
@@ -131,13 +131,13 @@ public class ProductListAdapter extends BaseAdapter
                 .get(position);
         // get view type
         int type = this.getItemViewType(position);
-        int layout = this.layoutFor(type);
+        int tag = this.tagFor(type);
         ProductViewHolder productView = null;
         HeaderViewHolder headerView = null;
 
         // A recycled view is reused only if it carries a holder under this type's key; otherwise a
         // fresh view is inflated.
-        if (convertView == null || convertView.getTag(layout) == null)
+        if (convertView == null || convertView.getTag(tag) == null)
         {
             if (type == this.infoType)
             {
