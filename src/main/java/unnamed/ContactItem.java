@@ -18,10 +18,9 @@ public class ContactItem
 	/** 所属组件 */
 	final JDZKhfwXiNan activity;
 
-	ContactItem(GuoJinMoreContacts guojinmorecontacts)
+	ContactItem(GuoJinMoreContacts contacts)
 	{
-	  super();
-		contacts = guojinmorecontacts;
+		this.contacts = contacts;
 		activity = null;
 	}
 
@@ -36,14 +35,14 @@ public class ContactItem
 		this.phone = phone;
 	}
 
-	public void setContactId(String s)
+	public void setContactId(String contactId)
 	{
-		contactId = s;
+		this.contactId = contactId;
 	}
 
-	public void setName(String s)
+	public void setName(String name)
 	{
-		name = s;
+		this.name = name;
 	}
 
 	public String getName()
@@ -51,9 +50,9 @@ public class ContactItem
 		return name;
 	}
 
-	public void setPhone(String s)
+	public void setPhone(String phone)
 	{
-		phone = s;
+		this.phone = phone;
 	}
 
 	public String getPhone()

@@ -17,10 +17,9 @@ public class ContactViewHolder
 	TextView name;
 	TextView phone;
 
-	ContactViewHolder(GuoJinMoreContacts guojinmorecontacts)
+	ContactViewHolder(GuoJinMoreContacts contacts)
 	{
-	  super();
-		contacts = guojinmorecontacts;
+		this.contacts = contacts;
 	}
 
 	/**

@@ -13,18 +13,17 @@ public class ContactsAdapter extends BaseAdapter
 
 	final GuoJinMoreContacts contacts;
 
-	private ContactsAdapter(GuoJinMoreContacts guojinmorecontacts)
+	private ContactsAdapter(GuoJinMoreContacts contacts)
 	{
-	  super();
-		contacts = guojinmorecontacts;
+		this.contacts = contacts;
 	}
 
 	/**
 	 * The handler argument is not kept; ContactsQueryHandler passes null.
 	 */
-	public ContactsAdapter(GuoJinMoreContacts guojinmorecontacts, ContactsHandler handler)
+	public ContactsAdapter(GuoJinMoreContacts contacts, ContactsHandler handler)
 	{
-		this(guojinmorecontacts);
+		this(contacts);
 	}
 
 	public int getCount()

@@ -10,10 +10,9 @@ public class ContactsHandler extends Handler
 
 	final GuoJinMoreContacts contacts;
 
-	public ContactsHandler(GuoJinMoreContacts guojinmorecontacts)
+	public ContactsHandler(GuoJinMoreContacts contacts)
 	{
-	  super();
-		contacts = guojinmorecontacts;
+		this.contacts = contacts;
 	}
 
 	public void handleMessage(Message msg)

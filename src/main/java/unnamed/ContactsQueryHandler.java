@@ -18,10 +18,10 @@ public class ContactsQueryHandler extends AsyncQueryHandler
 
 	final GuoJinMoreContacts contacts;
 
-	public ContactsQueryHandler(GuoJinMoreContacts guojinmorecontacts, Context context)
+	public ContactsQueryHandler(GuoJinMoreContacts contacts, Context context)
 	{
-	  super(context.getContentResolver());
-		contacts = guojinmorecontacts;
+		super(context.getContentResolver());
+		this.contacts = contacts;
 	}
 
 	protected void onQueryComplete(int i, Object obj, Cursor cursor)

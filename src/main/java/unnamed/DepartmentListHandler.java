@@ -10,10 +10,9 @@ public class DepartmentListHandler extends Handler
 
 	final GuoJinMoreDepartmentList list;
 
-	public DepartmentListHandler(GuoJinMoreDepartmentList guojinmoredepartmentlist)
+	public DepartmentListHandler(GuoJinMoreDepartmentList list)
 	{
-	  super();
-		list = guojinmoredepartmentlist;
+		this.list = list;
 	}
 
 	public void handleMessage(Message msg)

@@ -9,10 +9,9 @@ public class DepartmentLoadThread extends Thread
 
 	final GuoJinMoreDepartmentList list;
 
-	public DepartmentLoadThread(GuoJinMoreDepartmentList guojinmoredepartmentlist)
+	public DepartmentLoadThread(GuoJinMoreDepartmentList list)
 	{
-	  super();
-		list = guojinmoredepartmentlist;
+		this.list = list;
 	}
 
 	/**

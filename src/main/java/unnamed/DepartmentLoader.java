@@ -10,10 +10,9 @@ public class DepartmentLoader
 
 	final GuoJinMoreDepartmentBaiduMapActivity activity;
 
-	public DepartmentLoader(GuoJinMoreDepartmentBaiduMapActivity guojinmoredepartmentbaidumapactivity)
+	public DepartmentLoader(GuoJinMoreDepartmentBaiduMapActivity activity)
 	{
-	  super();
-		activity = guojinmoredepartmentbaidumapactivity;
+		this.activity = activity;
 	}
 
 	/**

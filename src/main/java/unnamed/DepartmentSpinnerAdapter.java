@@ -21,10 +21,9 @@ public class DepartmentSpinnerAdapter extends BaseAdapter
 
 	final GuoJinMoreDepartmentList list;
 
-	public DepartmentSpinnerAdapter(GuoJinMoreDepartmentList guojinmoredepartmentlist)
+	public DepartmentSpinnerAdapter(GuoJinMoreDepartmentList list)
 	{
-	  super();
-		list = guojinmoredepartmentlist;
+		this.list = list;
 	}
 
 	public int getCount()

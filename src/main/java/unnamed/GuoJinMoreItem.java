@@ -13,17 +13,15 @@ public class GuoJinMoreItem
 	/**
 	 * code is private, and other classes read it only through this accessor.
 	 */
-	public static int getCode(GuoJinMoreItem gjmi)
+	public static int getCode(GuoJinMoreItem item)
 	{
-		return gjmi.code;
+		return item.code;
 	}
 
-	public GuoJinMoreItem(GuoJinMore guojinmore, String s, int i)
+	public GuoJinMoreItem(GuoJinMore owner, String text, int code)
 	{
-	  super();
-
-		owner = guojinmore;
-		text = s;
-		code = i;
+		this.owner = owner;
+		this.text = text;
+		this.code = code;
 	}
 }

@@ -18,18 +18,17 @@ public class GuoJinMoreListAdapter extends BaseAdapter
 
 	final GuoJinMore guoJinMore;
 
-	private GuoJinMoreListAdapter(GuoJinMore guojinmore)
+	private GuoJinMoreListAdapter(GuoJinMore guoJinMore)
 	{
-	  super();
-		guoJinMore = guojinmore;
+		this.guoJinMore = guoJinMore;
 	}
 
 	/**
 	 * The listener argument is not kept.
 	 */
-	public GuoJinMoreListAdapter(GuoJinMore guojinmore, GuoJinMoreListener listener)
+	public GuoJinMoreListAdapter(GuoJinMore guoJinMore, GuoJinMoreListener listener)
 	{
-		this(guojinmore);
+		this(guoJinMore);
 	}
 
 	public int getCount()

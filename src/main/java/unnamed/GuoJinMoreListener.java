@@ -13,9 +13,9 @@ public class GuoJinMoreListener implements AdapterView.OnItemClickListener
 
 	final GuoJinMore guoJinMore;
 
-	public GuoJinMoreListener(GuoJinMore guojinmore)
+	public GuoJinMoreListener(GuoJinMore guoJinMore)
 	{
-		guoJinMore = guojinmore;
+		this.guoJinMore = guoJinMore;
 	}
 
 	public void onItemClick(AdapterView parent, View view, int position, long id)

@@ -9,10 +9,9 @@ class InfoWindowClickListener
 
 	final MarkerClickListener markerListener;
 
-	InfoWindowClickListener(MarkerClickListener markerclicklistener)
+	InfoWindowClickListener(MarkerClickListener markerListener)
 	{
-	  super();
-		markerListener = markerclicklistener;
+		this.markerListener = markerListener;
 	}
 
 	/**

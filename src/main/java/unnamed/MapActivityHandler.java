@@ -11,10 +11,9 @@ public class MapActivityHandler extends Handler
 
 	final GuoJinMoreDepartmentBaiduMapActivity activity;
 
-	public MapActivityHandler(GuoJinMoreDepartmentBaiduMapActivity guojinmoredepartmentbaidumapactivity)
+	public MapActivityHandler(GuoJinMoreDepartmentBaiduMapActivity activity)
 	{
-	  super();
-		activity = guojinmoredepartmentbaidumapactivity;
+		this.activity = activity;
 	}
 
 	public void handleMessage(Message msg)

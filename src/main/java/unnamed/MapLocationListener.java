@@ -14,10 +14,9 @@ public class MapLocationListener
 
 	final GuoJinMoreDepartmentBaiduMapActivity activity;
 
-	public MapLocationListener(GuoJinMoreDepartmentBaiduMapActivity guojinmoredepartmentbaidumapactivity)
+	public MapLocationListener(GuoJinMoreDepartmentBaiduMapActivity activity)
 	{
-	  super();
-		activity = guojinmoredepartmentbaidumapactivity;
+		this.activity = activity;
 	}
 
 	/**

@@ -17,10 +17,9 @@ public class MarkerClickListener
 
 	final GuoJinMoreDepartmentBaiduMapActivity activity;
 
-	public MarkerClickListener(GuoJinMoreDepartmentBaiduMapActivity guojinmoredepartmentbaidumapactivity)
+	public MarkerClickListener(GuoJinMoreDepartmentBaiduMapActivity activity)
 	{
-	  super();
-		activity = guojinmoredepartmentbaidumapactivity;
+		this.activity = activity;
 	}
 
 	public boolean onMarkerClick(Marker marker)

@@ -25,9 +25,9 @@ public class GuoJinMore extends ListView
 		super(context, attrs);
 	}
 
-	public static List getItemList(GuoJinMore guojinmore)
+	public static List getItemList(GuoJinMore guoJinMore)
 	{
-		return guojinmore.itemList;
+		return guoJinMore.itemList;
 	}
 
 	protected void onFinishInflate()
