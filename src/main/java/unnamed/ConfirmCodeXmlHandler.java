@@ -13,7 +13,7 @@ public class ConfirmCodeXmlHandler extends DefaultHandler
 {
 
     /** 解析XML文件过程中当前所在标签是否为<wt_confirm_code>的标识 */
-    Boolean mCurrentIsConfirmCode = false;
+    boolean mCurrentIsConfirmCode = false;
     /** 所属组件 */
     final JDZFxntyksqXiNan activity;
 

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hexin.android.component.xinan.JDZKhfwXiNan;
@@ -71,29 +70,28 @@ public class ContactAdapter extends BaseAdapter
     {
         // Every entry must be a ContactItem, or the cast throws.
         ContactItem contactItem = (ContactItem) this.contacts.get(position);
-        View convertview = convertView;
         ContactViewHolder holder = null;
         // A row is inflated once and its holder is kept in the tag, so recycled rows skip
         // findViewById.
-        if (convertview == null)
+        if (convertView == null)
         {
             // With a null parent, the layout parameters of the row's root are not applied.
-            convertview = (LinearLayout) LayoutInflater.from(
+            convertView = LayoutInflater.from(
                     this.activity.getContext()).inflate(
                     R.layout.khfw_contact_item, null);
             holder = new ContactViewHolder();
-            holder.name = (TextView) convertview.findViewById(R.id.title_text);
-            holder.phone = (TextView) convertview
+            holder.name = (TextView) convertView.findViewById(R.id.title_text);
+            holder.phone = (TextView) convertView
                     .findViewById(R.id.title_content_text);
-            convertview.setTag(holder);
+            convertView.setTag(holder);
         }
         else
         {
-            holder = (ContactViewHolder) convertview.getTag();
+            holder = (ContactViewHolder) convertView.getTag();
         }
         holder.name.setText(contactItem.name);
         holder.phone.setText(contactItem.phone);
-        return convertview;
+        return convertView;
     }
 
 }

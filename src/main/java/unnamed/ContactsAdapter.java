@@ -40,7 +40,7 @@ public class ContactsAdapter extends BaseAdapter
 
 	public long getItemId(int i)
 	{
-		return GuoJinMoreContacts.getContactList(contacts) == null ? 0L : (long)i;
+		return GuoJinMoreContacts.getContactList(contacts) == null ? 0L : i;
 	}
 
 	public View getView(int i, View view, ViewGroup viewgroup)

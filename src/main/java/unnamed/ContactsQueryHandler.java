@@ -24,7 +24,7 @@ public class ContactsQueryHandler extends AsyncQueryHandler
 		this.contacts = contacts;
 	}
 
-	protected void onQueryComplete(int i, Object obj, Cursor cursor)
+	protected void onQueryComplete(int token, Object cookie, Cursor cursor)
 	{
 		if (cursor == null)
 		{
@@ -40,7 +40,7 @@ public class ContactsQueryHandler extends AsyncQueryHandler
 			GuoJinMoreContacts.getContactList(contacts).clear();
 		}
 		
-		Cursor cu = null;
+		Cursor phones = null;
 		if (cursor.moveToFirst())
 		{
 			do
@@ -63,20 +63,20 @@ public class ContactsQueryHandler extends AsyncQueryHandler
 				
 				// This nested query is synchronous and runs once for each contact that has
 				// numbers.
-				cu = contacts.getContext().getContentResolver().query(
+				phones = contacts.getContext().getContentResolver().query(
 						ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
 						new String[] {ContactsContract.CommonDataKinds.Phone.NUMBER}, 
 						ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?", new String[] {contactId}, null);
 				
-				if(cu != null && cu.moveToFirst()){
+				if(phones != null && phones.moveToFirst()){
 					do{
-						String phone = cu.getString(0);
+						String phone = phones.getString(0);
 						ContactItem contact = new ContactItem(contacts);
 						contact.setContactId(contactId);
 						contact.setName(contactName);
 						contact.setPhone(phone);
 						GuoJinMoreContacts.getContactList(contacts).add(contact);
-					}while(cu.moveToNext());
+					}while(phones.moveToNext());
 				}else{
 
 					// Also covers a phone count above zero when no phone rows come back.
@@ -87,8 +87,8 @@ public class ContactsQueryHandler extends AsyncQueryHandler
 					GuoJinMoreContacts.getContactList(contacts).add(contact);
 				}
 				
-				if(cu != null){
-					cu.close();
+				if(phones != null){
+					phones.close();
 				}
 			} while (cursor.moveToNext());
 		}

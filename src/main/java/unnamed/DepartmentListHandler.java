@@ -29,10 +29,10 @@ public class DepartmentListHandler extends Handler
 			// is set to that index after the data refresh.
 			int region = GuoJinMoreDepartmentList.getCurrentRegion(list);
 			
-			int currentRegion = GuoJinMoreDepartmentList.getRegionPosition(list, region);
+			int regionPosition = GuoJinMoreDepartmentList.getRegionPosition(list, region);
 			
 			if(GuoJinMoreDepartmentList.getRegionSpinner(list) != null){
-				GuoJinMoreDepartmentList.getRegionSpinner(list).setSelection(currentRegion);
+				GuoJinMoreDepartmentList.getRegionSpinner(list).setSelection(regionPosition);
 			}
 			break;
 

@@ -38,7 +38,7 @@ public class DepartmentSpinnerAdapter extends BaseAdapter
 
 	public long getItemId(int i)
 	{
-		return GuoJinMoreDepartmentList.getRegionCities(list) == null ? 0L : (long)i;
+		return GuoJinMoreDepartmentList.getRegionCities(list) == null ? 0L : i;
 	}
 
 	public View getView(int position, View view, ViewGroup viewgroup)
@@ -63,9 +63,9 @@ public class DepartmentSpinnerAdapter extends BaseAdapter
 			tv = (TextView) v.getTag();
 		}
 		
-		HashMap<Integer, String> region_city = 
+		HashMap<Integer, String> regionCity = 
 				(HashMap<Integer, String>) GuoJinMoreDepartmentList.getRegionCities(list).get(position);
-		Iterator<Map.Entry<Integer, String>> it = region_city.entrySet().iterator();
+		Iterator<Map.Entry<Integer, String>> it = regionCity.entrySet().iterator();
 		
 		// each entry maps one region code to its city name
 		String city = it.next().getValue();
@@ -101,9 +101,9 @@ public class DepartmentSpinnerAdapter extends BaseAdapter
 			tv = (TextView) v.getTag();
 		}
 		
-		HashMap<Integer, String> region_city = 
+		HashMap<Integer, String> regionCity = 
 				(HashMap<Integer, String>) GuoJinMoreDepartmentList.getRegionCities(list).get(position);
-		Iterator<Map.Entry<Integer, String>> it = region_city.entrySet().iterator();
+		Iterator<Map.Entry<Integer, String>> it = regionCity.entrySet().iterator();
 		
 		// next() needs a non-empty map; GuoJinDepartmentInfo always puts exactly one pair into
 		// each entry.

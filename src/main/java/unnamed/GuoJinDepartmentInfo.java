@@ -61,39 +61,33 @@ public class GuoJinDepartmentInfo {
 	private List branches = null;
 	
 	/**
-	 * Stored but never assigned in this class; loadFromFile and saveToFile take the Context as an
-	 * argument instead.
-	 */
-	private Context context = null;
-	
-	/**
 	 * 保存到文件
 	 */
 	public void saveToFile(Context c, byte[] data){
-		OutputStream fis = null;
+		OutputStream out = null;
 		try {
 			// MODE_PRIVATE overwrites the file, so each save replaces the whole cache that
 			// loadFromFile reads back under the same name.
-			fis = c.openFileOutput("guojin_departments.txt", Context.MODE_PRIVATE);
+			out = c.openFileOutput("guojin_departments.txt", Context.MODE_PRIVATE);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
 		
 		// If the file cannot be opened, the data is dropped without any error reaching the caller.
-		if(fis == null){
+		if(out == null){
 			return ;
 		}
 		
 		try{
-			fis.write(data);
-			fis.flush();
+			out.write(data);
+			out.flush();
 
 		}catch (IOException e) {
 
 		}finally{
-			if(fis != null){
+			if(out != null){
 				try {
-					fis.close();
+					out.close();
 				} catch (IOException e) {
 				}
 			}
@@ -265,7 +259,7 @@ public class GuoJinDepartmentInfo {
 		if(s == null || "".equals(s)){
 			return ;
 		}
-		List l = null;
+		List entries = null;
 		try {
 			Map datamap = JsonHelper.parseObject(s);
 			if(datamap == null || datamap.size() <= 0){
@@ -277,17 +271,17 @@ public class GuoJinDepartmentInfo {
 			if( result == null || "".equals(result) ){
 				return;
 			}
-			l = JsonHelper.parseArray(result);
-			if(l == null || l.size() <= 0){
+			entries = JsonHelper.parseArray(result);
+			if(entries == null || entries.size() <= 0){
 				return ;
 			}
 			List<GuoJinDepartmentInfo> branches = new ArrayList<GuoJinDepartmentInfo>();	
 			
 			List regionCities = new ArrayList();
 			
-			for(int i=0; i < l.size(); i++){
+			for(int i=0; i < entries.size(); i++){
 				
-				Map infomap = (Map)l.get(i);
+				Map infomap = (Map)entries.get(i);
 				
 				if(infomap == null || infomap.size() <= 0){
 					continue;

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hexin.android.component.qs.guojin.GuoJinMore;
@@ -43,7 +42,7 @@ public class GuoJinMoreListAdapter extends BaseAdapter
 
 	public long getItemId(int i)
 	{
-		return GuoJinMore.getItemList(guoJinMore) == null ? 0L : (long)i;
+		return GuoJinMore.getItemList(guoJinMore) == null ? 0L : i;
 	}
 
 	public View getView(int i, View view, ViewGroup viewgroup)
@@ -57,8 +56,7 @@ public class GuoJinMoreListAdapter extends BaseAdapter
 		
 		// The row's TextView is kept in its tag, so findViewById runs once per inflated row.
 		if(view == null){
-			// The root of guojin_more_item must be a LinearLayout, or this cast throws.
-			v = (LinearLayout) LayoutInflater.from(guoJinMore.getContext()).inflate(R.layout.guojin_more_item, null);
+			v = LayoutInflater.from(guoJinMore.getContext()).inflate(R.layout.guojin_more_item, null);
 			textView = (TextView) v.findViewById(R.id.item_text);
 			v.setTag(textView);
 		} else {

@@ -49,19 +49,18 @@ public class LoadContactsTask implements Runnable
                 Map resultMap = JsonHelper
                         .toMap(jsonStr);
                 resultStr = (String) resultMap.get("result");
-                List lcp = JsonHelper
+                List contactList = JsonHelper
                         .toList(resultStr);
-                Map tempMaps = null;
                 // An empty array still reports success and adds nothing.
-                for (int i = 0; i < lcp.size(); i++)
+                for (int i = 0; i < contactList.size(); i++)
                 {
-                    tempMaps = (Map) lcp.get(i);
-                    ContactItem tempItem = new ContactItem(
-                        this.activity, (String) tempMaps.get("name"),
-                        (String) tempMaps.get("telphone"));
+                    Map contactMap = (Map) contactList.get(i);
+                    ContactItem contact = new ContactItem(
+                        this.activity, (String) contactMap.get("name"),
+                        (String) contactMap.get("telphone"));
                     // Entries are appended, not replaced, so running the task twice lists each
                     // contact twice.
-                    this.activity.contacts.add(tempItem);
+                    this.activity.contacts.add(contact);
                 }
                 msg.what = 1;
                 JDZKhfwXiNan.getMessageHandler(this.activity).sendMessage(msg);

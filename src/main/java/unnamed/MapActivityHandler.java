@@ -28,9 +28,9 @@ public class MapActivityHandler extends Handler
 			
 			Object param = msg.obj;
 			// arg1 holds a layout resource id, and obj is an optional value for the new view.
-			int pageId = msg.arg1;
+			int layoutId = msg.arg1;
 			
-			View childView = GuoJinMoreDepartmentBaiduMapActivity.getInflater(activity).inflate(pageId, null);
+			View childView = GuoJinMoreDepartmentBaiduMapActivity.getInflater(activity).inflate(layoutId, null);
 			// The value is passed on only when obj is set and the view is a RuntimeParamView.
 			if(param != null){
 				if(childView instanceof RuntimeParamView){

@@ -35,7 +35,6 @@ public class PdfMessageHandler extends Handler
              JDZMessageContent.openDownloadedFile(this.content);
         } else if (msg.what == 2)// 下载成功
         {
-            // 下载成功
             JDZMessageContent.setDownloadState(this.content, 3);
             // State 3 is recorded before the view updates and the file opens. The path is the file
             // directory, a separator, then the file name.
@@ -51,14 +50,7 @@ public class PdfMessageHandler extends Handler
         {
             // A String in obj is toasted for 2000 ms. A null obj skips the toast, but state 2 is
             // still set.
-            String fileDownLoadFailed = null;
-            if (msg.obj == null)
-            {
-                fileDownLoadFailed = null;
-            } else
-            {
-                fileDownLoadFailed = (String) msg.obj;
-            }
+            String fileDownLoadFailed = (String) msg.obj;
             if (fileDownLoadFailed != null)
             {
                 ToastUtil.make(this.content.getContext(),fileDownLoadFailed,

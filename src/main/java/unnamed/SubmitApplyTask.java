@@ -35,7 +35,6 @@ public class SubmitApplyTask implements Runnable
         try
         {
             // 提交申请
-            String tjsqURl = ServerConfig.applyUrl;
             ArrayList params = new ArrayList<>();
             params.add(new BasicNameValuePair(
                     "khxm", JDZFxntyksqXiNan.getNameInput(this.activity).getText()
@@ -45,15 +44,15 @@ public class SubmitApplyTask implements Runnable
                             .toString()));
             // Selection n maps to list index n - 1, so selection 1 picks the first branch; a
             // selection of 0 throws and ends in the catch below.
-            BranchItem choiceBean = (BranchItem)JDZFxntyksqXiNan.getBranchList(this.activity).get(
+            BranchItem branch = (BranchItem) JDZFxntyksqXiNan.getBranchList(this.activity).get(
                     JDZFxntyksqXiNan.getSelectedBranch(this.activity) - 1);
             params.add(new BasicNameValuePair(
-                    "yyb",choiceBean.code));
+                    "yyb", branch.code));
             params.add(new BasicNameValuePair(
                     "nsqdj", JDZFxntyksqXiNan.getApplyGrade()+""));
             params.add(ServerConfig.commonParam());
 
-            String submitResult = HttpHelper.request(tjsqURl, params, 1);
+            String submitResult = HttpHelper.request(ServerConfig.applyUrl, params, 1);
             // A missing "result" object or a missing or non-numeric "code" throws and lands in the
             // catch; a missing "message" becomes an empty string.
             JSONObject jsonObject = new JSONObject(submitResult);
