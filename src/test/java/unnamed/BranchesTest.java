@@ -23,7 +23,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Jobs 3, 4 and 5: the branch cache, the branch list and the branch map. */
+/** The branch cache, the branch list and the branch map. */
 public class BranchesTest extends AppCase
 {
     private GuoJinDepartmentInfo cached(String reply)

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 2: the phone's contacts, one row per number. */
+/** The phone's contacts, one row per number. */
 public class ContactsTest extends AppCase
 {
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 1: the home menu and the frame. */
+/** The home menu and the frame. */
 public class MenuTest extends AppCase
 {
     @Test

@@ -17,7 +17,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
 
-/** Job 13: a message's PDF attachment. */
+/** A message's PDF attachment. */
 public class MessageTest extends AppCase
 {
     @Test

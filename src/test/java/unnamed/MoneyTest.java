@@ -13,7 +13,7 @@ import java.util.List;
 
 import standin.SignIn;
 
-/** Job 11: the money screen's buttons routed by login, level, assets and fund status. */
+/** The money screen's buttons routed by login, level, assets and fund status. */
 public class MoneyTest extends AppCase
 {
     /** What the button shows; its dialog's button then closes it and the progress. */

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 12: the product details list. */
+/** The product details list. */
 public class ProductTest extends AppCase
 {
     @Test

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Jobs 6 and 7: the customer-service contacts from the server, and page 2's message. */
+/** The customer-service contacts from the server, and page 2's message. */
 public class ServiceTest extends AppCase
 {
     @Test

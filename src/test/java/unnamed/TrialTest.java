@@ -20,7 +20,7 @@ import javax.xml.parsers.SAXParserFactory;
 
 import standin.BrokerServer;
 
-/** Jobs 8, 9 and 10: the trial-card form, its confirm code, and the trial request. */
+/** The trial-card form, its confirm code, and the trial request. */
 public class TrialTest extends AppCase
 {
     private List<String> submit(String name, String phone, int branch) throws Exception
