@@ -98,7 +98,7 @@ public class JDZMoneyManagementXiNan extends LinearLayout implements RuntimePara
         showTip(activity, "您的申请正在审核中，不能重复验证");
     }
 
-    public static void showAssetsInsufficient(JDZMoneyManagementXiNan activity, FundInfo fc)
+    public static void showAssetsInsufficient(JDZMoneyManagementXiNan activity, FundInfo fund)
     {
         showTip(activity, "您的资产不足" + (long) UserManager.minAssets + "元，暂不能申请");
     }
@@ -124,7 +124,7 @@ public class JDZMoneyManagementXiNan extends LinearLayout implements RuntimePara
     /**
      * 已有开户申请：提示，并关闭进度框
      */
-    public static void openFund(JDZMoneyManagementXiNan activity, FundInfo fc)
+    public static void openFund(JDZMoneyManagementXiNan activity, FundInfo fund)
     {
         activity.messageHandler.sendEmptyMessage(6);
         activity.messageHandler.sendEmptyMessage(103);
